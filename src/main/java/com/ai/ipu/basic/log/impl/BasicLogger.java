@@ -34,7 +34,7 @@ public class BasicLogger implements ILogger {
 
     @Override
     public void info(String msg, Throwable tr) {
-        logger.info(msg + ":" + tr.getMessage());
+        logger.log(Level.INFO, msg + ":" + tr.getMessage(), tr);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BasicLogger implements ILogger {
 
     @Override
     public void debug(String msg, Throwable tr) {
-        logger.config(msg + ":" + tr.getMessage());
+        logger.log(Level.CONFIG, msg + ":" + tr.getMessage(), tr);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BasicLogger implements ILogger {
 
     @Override
     public void warn(String msg, Throwable tr) {
-        logger.warning(msg + ":" + tr.getMessage());
+        logger.log(Level.WARNING, msg + ":" + tr.getMessage(), tr);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BasicLogger implements ILogger {
 
     @Override
     public void error(String msg, Throwable tr) {
-        logger.severe(msg + ":" + tr.getMessage());
+        logger.log(Level.SEVERE, msg + ":" + tr.getMessage(), tr);
     }
 
     public void setLevel(IpuLevel newLevel) {

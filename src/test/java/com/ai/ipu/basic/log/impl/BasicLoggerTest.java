@@ -79,6 +79,7 @@ public class BasicLoggerTest {
         }
         assertEquals(Arrays.asList(Level.CONFIG, Level.INFO, Level.WARNING, Level.SEVERE), levels);
         assertEquals("w:cause", got.get(2).getMessage());
+        assertEquals("cause", got.get(2).getThrown().getMessage());
     }
 
     @Test
