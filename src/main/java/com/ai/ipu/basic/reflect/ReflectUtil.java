@@ -5,12 +5,16 @@ import java.lang.reflect.Method;
 public class ReflectUtil {
 
     public static Object invokeMethod(Object obj, String methodName, Object[] args) throws Exception {
-        Class<?>[] types = new Class<?>[args.length];
-        for (int i = 0; i < args.length; i++) {
-            types[i] = args[i].getClass();
+        for (Method method : obj.getClass().getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                try {
+                    return method.invoke(obj, args);
+                } catch (IllegalArgumentException e) {
+                    // args don't fit this overload
+                }
+            }
         }
-        Method method = obj.getClass().getMethod(methodName, types);
-        method.setAccessible(true);
-        return method.invoke(obj, args);
+        throw new NoSuchMethodException(methodName);
     }
 }

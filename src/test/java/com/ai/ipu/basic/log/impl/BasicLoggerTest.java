@@ -17,6 +17,8 @@ import java.util.logging.Logger;
 
 import org.junit.Test;
 
+import com.ai.ipu.basic.reflect.ReflectUtil;
+
 public class BasicLoggerTest {
 
     private static List<LogRecord> records(String name) {
@@ -89,6 +91,7 @@ public class BasicLoggerTest {
         String warning = stderrOf(() -> log.setLevel(IpuLevel.DEBUG));
         assertTrue(warning, warning.contains("否则只输出INFO日志，DEBUG日志将丢失"));
         assertEquals(Level.CONFIG, Logger.getLogger("").getHandlers()[0].getLevel());
+        assertEquals(true, ReflectUtil.invokeMethod(new ArrayList<Object>(), "add", new Object[] { null }));
         LogManager.getLogManager().readConfiguration(new ByteArrayInputStream(new byte[0]));
         try {
             assertEquals("", stderrOf(() -> log.setLevel(IpuLevel.DEBUG)));
