@@ -67,8 +67,8 @@ public class BasicLoggerTest {
 
     @Test
     public void logsEachMethodAtItsJulLevelAndDropsUnderLevel() {
-        BasicLogger log = new BasicLogger("job2", IpuLevel.DEBUG);
-        List<LogRecord> got = records("job2");
+        BasicLogger log = new BasicLogger("levels", IpuLevel.DEBUG);
+        List<LogRecord> got = records("levels");
         log.debug("d");
         log.info("i");
         log.warn("w", new Exception("cause"));
@@ -86,7 +86,7 @@ public class BasicLoggerTest {
 
     @Test
     public void setLevelUnderConsoleLevelLowersConsoleAndWarns() throws Exception {
-        final BasicLogger log = new BasicLogger("job3");
+        final BasicLogger log = new BasicLogger("console");
         assertEquals("", stderrOf(() -> log.setLevel(IpuLevel.ERROR)));
         String warning = stderrOf(() -> log.setLevel(IpuLevel.DEBUG));
         assertTrue(warning, warning.contains("否则只输出INFO日志，DEBUG日志将丢失"));
